@@ -1,0 +1,24 @@
+package com.landaren.designsforcricutspace.extensions
+
+import androidx.appcompat.widget.AppCompatImageView
+import com.landaren.designsforcricutspace.R
+import com.landaren.designsforcricutspace.helpers.AWSClient
+import com.bumptech.glide.Glide
+
+fun AppCompatImageView.downloadImage(
+    path: String,
+    color: Int = context.loadColor(R.color.textColorMain)
+) {
+    // Loads from the S3 key under SilhouetteStudio/. Nothing happens when the S3 client is null,
+    // and errors are swallowed.
+    try {
+        val gs = AWSClient.shared.s3Client?.getResourceUrl("abtechsdk", "SilhouetteStudio/" + path)
+        gs?.let {
+            Glide.with(context)
+                .load(it)
+                .placeholder(context.circleProgressDrawable(color))
+                .into(this)
+        }
+    } catch (e: Exception) {
+    }
+}

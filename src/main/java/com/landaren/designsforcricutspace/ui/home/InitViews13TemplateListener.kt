@@ -1,0 +1,17 @@
+package com.landaren.designsforcricutspace.ui.home
+
+import com.landaren.designsforcricutspace.helpers.utils.TemplateUtils
+import com.landaren.designsforcricutspace.ui.home.model.CategoryModel
+import kotlin.Pair
+
+fun HomeFragment.initViews13TemplateListener(category: CategoryModel) = object : TemplateUtils.TemplateListener {
+    override fun onCompletion(path: String) {
+        try {
+            // Passes the category name and finished template path to the saver; errors are only
+            // logged.
+            fileSaver.launch(Pair(category.displayName, path))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
