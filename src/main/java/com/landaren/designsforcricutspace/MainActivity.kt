@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.landaren.designsforcricutspace.data.AppDatabase
 import com.landaren.designsforcricutspace.databinding.ActivityMainBinding
-import com.landaren.designsforcricutspace.extensions.getPremiumIntent
+import com.landaren.designsforcricutspace.extensions.premiumIntent
 import com.landaren.designsforcricutspace.extensions.openUrl
 import com.landaren.designsforcricutspace.extensions.sendSupportMail
 import com.landaren.designsforcricutspace.extensions.showRateUsDialog
@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity(), HomeFragment.SendCallbackToHome {
                 return@setOnClickListener
             }
             closeDrawer()
-            startActivity(getPremiumIntent())
+            startActivity(premiumIntent)
             overridePendingTransition(R.anim.slide_in_to_top, 0)
         }
 
@@ -129,9 +129,9 @@ class MainActivity : AppCompatActivity(), HomeFragment.SendCallbackToHome {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // A missing or non-Int value gives 2. The flags below default to false.
                 Constants.freeCount = snapshot.child("freeCount").value as? Int ?: 2
-                Constants.subscriptionEnabled = snapshot.child("subscription").value as? Boolean ?: false
+                Constants.isSubscriptionEnabled = snapshot.child("subscription").value as? Boolean ?: false
                 Constants.backBtnAvailableOnPremiumScreen = snapshot.child("isBackBtnEnabled").value as? Boolean ?: false
-                Constants.continueEnabledOnPaywall = snapshot.child("isContinueEnabled").value as? Boolean ?: false
+                Constants.isContinueEnabledOnPaywall = snapshot.child("isContinueEnabled").value as? Boolean ?: false
                 PlayPurchases.shared.getCurrentPremiumStatus(this@MainActivity) { isUserPremium ->
                     Constants.isPremiumUser = isUserPremium
                     // Non-premium users are sent to the premium screen each time this callback

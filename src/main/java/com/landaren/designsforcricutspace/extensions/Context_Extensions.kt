@@ -66,7 +66,7 @@ fun Context.shareFile(path : String){
  */
 val Context.premiumIntent: Intent
     get() =
-        when (Constants.isSubscriptionEnabled()) {
+        when (Constants.isSubscriptionEnabled) {
             true -> Intent(this, PremiumSubsActivity::class.java)
             false -> Intent(this, PremiumActivity::class.java)
         }
@@ -177,7 +177,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
                     } finally {
                         // Runs even when the web fallback throws. That exception then reaches the
                         // outer catch.
-                        localStorage.putBooleAan("HasUserRatedKey", true)
+                        localStorage.putBoolean("HasUserRatedKey", true)
                         dialog.dismiss()
                     }
                 } catch (e: Exception) {
@@ -190,7 +190,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
                         "Thank You For Your Rating. Your Rating is Submitted to the Play Store.",
                         Toast.LENGTH_SHORT
                     ).show()
-                    localStorage.putBooleAan("HasUserRatedKey", true)
+                    localStorage.putBoolean("HasUserRatedKey", true)
                     dialog.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()

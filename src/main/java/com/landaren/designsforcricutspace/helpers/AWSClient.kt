@@ -27,5 +27,7 @@ class AWSClient {
         )
         // The region here matches the credentials provider's US_EAST_2.
         s3Client = AmazonS3Client(credentialsProvider as AWSCredentialsProvider, Region.getRegion("us-east-2"))
+        // The setting s3.endpoint points the client at another S3 server, such as a local one.
+        System.getProperty("s3.endpoint")?.let { s3Client?.setEndpoint(it) }
     }
 }

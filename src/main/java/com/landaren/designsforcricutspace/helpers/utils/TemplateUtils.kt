@@ -70,10 +70,10 @@ object TemplateUtils {
             try {
                 // The listener receives this zip path, while existence is checked on the extracted
                 // svg or png.
-                val parentFolder = "${Properties.storagePath}/${model.tab}/${model.categoryName}/${append(model.fileName, ".zip")}"
+                val parentFolder = "${Properties.storagePath}/${model.tab}/${model.categoryName}/${model.fileName.append(".zip")}"
                 val fileParentPath = "${Properties.storagePath}/${model.tab.name}/${model.categoryName}/${model.fileName}"
-                val svgFile = File(fileParentPath, "/" + append(model.fileName, ".svg"))
-                val png = File(fileParentPath, "/" + append(model.fileName, ".png"))
+                val svgFile = File(fileParentPath, "/" + model.fileName.append(".svg"))
+                val png = File(fileParentPath, "/" + model.fileName.append(".png"))
                 // The listener runs on the IO dispatcher. If neither file exists, it is not called
                 // and no toast is shown.
                 if (svgFile.exists()) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.landaren.designsforcricutspace.R
 import com.landaren.designsforcricutspace.databinding.ActivityTabbedCategoryBinding
-import com.landaren.designsforcricutspace.extensions.getPremiumIntent
+import com.landaren.designsforcricutspace.extensions.premiumIntent
 import com.landaren.designsforcricutspace.extensions.showToast
 import com.landaren.designsforcricutspace.extensions.update
 import com.landaren.designsforcricutspace.helpers.Constants
@@ -67,23 +67,23 @@ class TabbedCategoryActivity : AppCompatActivity(),
             // Tabs not listed here attach no observer, so the pager stays empty.
             when (HomeFragment.currentTab) {
                 CurrentTab.Monograms -> {
-                    viewModel.monograms.observe(this@TabbedCategoryActivity) {
+                    viewModel.getMonograms().observe(this@TabbedCategoryActivity) {
                         setDataSource(it)
                     }
                 }
                 CurrentTab.SVG -> {
                     currentTab = "SVG"
-                    viewModel.svgs.observe(this@TabbedCategoryActivity) {
+                    viewModel.getSvgs().observe(this@TabbedCategoryActivity) {
                         setDataSource(it)
                     }
                 }
                 CurrentTab.Shapes -> {
-                    viewModel.shapes.observe(this@TabbedCategoryActivity) {
+                    viewModel.getShapes().observe(this@TabbedCategoryActivity) {
                         setDataSource(it)
                     }
                 }
                 CurrentTab.Stickers -> {
-                    viewModel.stickers.observe(this@TabbedCategoryActivity) {
+                    viewModel.getStickers().observe(this@TabbedCategoryActivity) {
                         setDataSource(it)
                     }
                 }
@@ -262,7 +262,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
     }
 
     private fun showPremiumActivity() {
-        startActivity(getPremiumIntent())
+        startActivity(premiumIntent)
         overridePendingTransition(R.anim.slide_in_to_top, 0)
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.landaren.designsforcricutspace.R
 import com.landaren.designsforcricutspace.databinding.FragmentHomeBinding
-import com.landaren.designsforcricutspace.extensions.getPremiumIntent
+import com.landaren.designsforcricutspace.extensions.premiumIntent
 import com.landaren.designsforcricutspace.extensions.removeItemDecorations
 import com.landaren.designsforcricutspace.extensions.showToast
 import com.landaren.designsforcricutspace.extensions.update
@@ -72,6 +72,8 @@ class HomeFragment : Fragment() {
     internal var allMonogramTagsOfApp = arrayListOf<String>()
     lateinit var searchTagModelSvg: SearchTagsModel
     lateinit var searchTagModelMonograms: SearchTagsModel
+    /** Null until the monogram tag file has been read. */
+    var monogramTagsDownloadState: TagsDownloadState? = null
 
     var currentLanguageCode: String = "en"
 
@@ -99,7 +101,7 @@ class HomeFragment : Fragment() {
      * Registered at construction because result launchers must be registered before the fragment
      * is created. The pair holds the source file path and the destination uri.
      */
-    private val fileSaver =
+    internal val fileSaver =
         registerForActivityResult(CreateDocumentContract()) { uriAndPath ->
             val fileUri = uriAndPath.second
 
@@ -139,7 +141,7 @@ class HomeFragment : Fragment() {
                             tvMessage.setTextColor(Color.WHITE)
                         }.show()
                 } catch (e: Exception) {
-                    context?.showToast(message = "Something went wrong...")
+                    context?.showToast(text = "Something went wrong...")
                 }
             }
         }
@@ -177,7 +179,7 @@ class HomeFragment : Fragment() {
 
                 binding.searchEdit.isEnabled = true
                 binding.searchLayout.isClickable = true
-                (templatesCategoriesAdapter).setItems(svgsItems)
+                (templatesCategoriesAdapter).items = svgsItems
                 sectionAdapter.setValue(svgsItems)
                 binding.sortByLayout.visibility = VISIBLE
                 binding.searchLayout.visibility = VISIBLE
@@ -194,7 +196,7 @@ class HomeFragment : Fragment() {
                 binding.searchEdit.isEnabled = true
                 binding.searchLayout.isClickable = true
                 sectionAdapter.setValue(monogramsItems)
-                (templatesCategoriesAdapter).setItems(monogramsItems)
+                (templatesCategoriesAdapter).items = monogramsItems
 
                 binding.sortByLayout.visibility = GONE
                 binding.searchLayout.visibility = VISIBLE
@@ -210,7 +212,7 @@ class HomeFragment : Fragment() {
                 binding.searchEdit.isEnabled = false
                 binding.searchLayout.isClickable = false
 
-                (templatesCategoriesAdapter).setItems(shapesItems)
+                (templatesCategoriesAdapter).items = shapesItems
                 sectionAdapter.setValue(shapesItems)
 
                 binding.sortByLayout.visibility = GONE
@@ -222,7 +224,7 @@ class HomeFragment : Fragment() {
 
                 binding.searchEdit.isEnabled = false
                 binding.searchLayout.isClickable = false
-                (templatesCategoriesAdapter).setItems(stickersItems)
+                (templatesCategoriesAdapter).items = stickersItems
                 sectionAdapter.setValue(stickersItems)
                 binding.sortByLayout.visibility = GONE
                 binding.searchLayout.visibility = GONE
@@ -246,7 +248,7 @@ class HomeFragment : Fragment() {
                             // Tags are processed off the main thread and only after a successful
                             // copy. The coroutine is cancelled with the fragment's lifecycle.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                onSvgTagsCopied(this@HomeFragment)
+                                initViewsSvgLoad(this)
                             }
                         }
                     }
@@ -258,7 +260,7 @@ class HomeFragment : Fragment() {
                     override fun onCompletion(isMonogramTagsCopied: Boolean) {
                         if (isMonogramTagsCopied) {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                onMonogramTagsCopied(this@HomeFragment)
+                                loadMonogramTags(this@HomeFragment)
                             }
                         }
                     }
@@ -312,8 +314,8 @@ class HomeFragment : Fragment() {
 
         }
 
-        searchAdapter = SearchAdapter(localStorage, getSearchMapper())
-        searchAdapter.setOnClickListener { categoryModel, templatePosition ->
+        searchAdapter = SearchAdapter(localStorage, NoOpSearchModelListener)
+        searchAdapter.onClickListener = { categoryModel, templatePosition ->
             val categoryTemplateModel = CategoryTemplatedModel(
                 currentTab,
                 categoryModel.name,
@@ -326,9 +328,9 @@ class HomeFragment : Fragment() {
                 // up would be premium.
                 TemplateUtils.loadTemplate(
                     context = it,
-                    categoryTemplateModel = categoryTemplateModel,
-                    isPremium = templatePosition > freeCount && !Constants.isPremiumUser(),
-                    listener = categoryTemplateListener(categoryModel)
+                    model = categoryTemplateModel,
+                    premium = templatePosition > freeCount && !Constants.isPremiumUser,
+                    listener = initViews13TemplateListener(categoryModel)
                 )
             }
         }
@@ -356,7 +358,7 @@ class HomeFragment : Fragment() {
             layoutManager =
                 LinearLayoutManager(binding.topRecycler.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = HomeTopCategoriesAdapter().also {
-                it.setListener(topCategoryListener())
+                it.listener = initViewsTabSelected(binding.topRecycler)
             }
             addItemDecoration(
                 RecyclerAllSidesMargin(
@@ -372,7 +374,7 @@ class HomeFragment : Fragment() {
             addItemDecoration(RecyclerBottomMargin(20))
         }
 
-        sectionAdapter.setOnClickListener { categoryModel, templatePosition ->
+        sectionAdapter.onClickListener = { categoryModel, templatePosition ->
             val categoryTemplateModel = CategoryTemplatedModel(
                 currentTab,
                 categoryModel.name,
@@ -383,9 +385,9 @@ class HomeFragment : Fragment() {
             activity?.let {
                 TemplateUtils.loadTemplate(
                     context = it,
-                    categoryTemplateModel = categoryTemplateModel,
-                    isPremium = templatePosition > freeCount && !Constants.isPremiumUser(),
-                    listener = sectionTemplateListener(categoryModel)
+                    model = categoryTemplateModel,
+                    premium = templatePosition > freeCount && !Constants.isPremiumUser,
+                    listener = initViews13TemplateListener(categoryModel)
                 )
             }
         }
@@ -393,7 +395,7 @@ class HomeFragment : Fragment() {
         // Scoped to this fragment, while observers use the view lifecycle so they are removed when
         // the view is destroyed.
         val homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
-        homeViewModel.monograms.observe(viewLifecycleOwner) {
+        homeViewModel.getMonograms().observe(viewLifecycleOwner) {
             monogramsItems.update(it)
 
             try {
@@ -416,7 +418,7 @@ class HomeFragment : Fragment() {
         }
 
 
-        homeViewModel.svgs.observe(viewLifecycleOwner) {
+        homeViewModel.getSvgs().observe(viewLifecycleOwner) {
             svgsItems.update(it)
 
             try {
@@ -441,12 +443,12 @@ class HomeFragment : Fragment() {
             }
         }
 
-        homeViewModel.shapes.observe(viewLifecycleOwner) {
+        homeViewModel.getShapes().observe(viewLifecycleOwner) {
             shapesItems.update(it)
             updateDataSource()
         }
 
-        homeViewModel.stickers.observe(viewLifecycleOwner) {
+        homeViewModel.getStickers().observe(viewLifecycleOwner) {
             stickersItems.update(it)
             updateDataSource()
         }
@@ -469,9 +471,9 @@ class HomeFragment : Fragment() {
         }
         binding.icPremiumBtn.setOnClickListener {
             // Premium users get no action.
-            if (Constants.isPremiumUser()) return@setOnClickListener
+            if (Constants.isPremiumUser) return@setOnClickListener
             activity?.let { it ->
-                it.startActivity(it.getPremiumIntent())
+                it.startActivity(it.premiumIntent)
                 it.overridePendingTransition(R.anim.slide_in_to_top, 0)
             }
 
@@ -494,7 +496,7 @@ class HomeFragment : Fragment() {
                 val item = targetList.find { it.name == category }
                 if (item != null) {
                     sortedList.add(item)
-                    targetList.removeAll(item.matchesCategory())
+                    targetList.removeAll(SameNameFilter(item))
                 }
             }
 
@@ -504,7 +506,7 @@ class HomeFragment : Fragment() {
             // With no stored order, the comparator decides, and lists of 0 or 1 items are left as
             // they are.
             if (svgsItems.size > 1) {
-                svgsItems.sortWith(personalizedComparator())
+                svgsItems.sortWith(PersonalizationIndexComparator())
             }
         }
 
@@ -515,7 +517,7 @@ class HomeFragment : Fragment() {
 
     private fun sortByRecent() {
         if (svgsItems.size > 1) {
-            svgsItems.sortWith(recentComparator())
+            svgsItems.sortWith(RecentIndexComparator())
         }
         sectionAdapter.notifyDataSetChanged()
         binding.personalizedText.text = "Recent"
@@ -592,6 +594,8 @@ class HomeFragment : Fragment() {
                 }
             }
         }
+        // Thumbnails are read from the current tab's folder.
+        searchAdapter.currentlySelectedSuperCategory = currentTab.name
         // Cleared again for searches that reuse the already attached search adapter.
         searchList.clear()
         CoroutineScope(Dispatchers.IO).launch {
@@ -622,7 +626,7 @@ class HomeFragment : Fragment() {
                     }
                 }
                 launch(Dispatchers.Main) {
-                    this@HomeFragment.svgSearchDone()
+                    this@HomeFragment.filterTemplatesRefresh()
                 }
             } else {
                 for (i in searchTagModelMonograms.tags) {
@@ -643,7 +647,7 @@ class HomeFragment : Fragment() {
                     }
                 }
                 launch(Dispatchers.Main) {
-                    this@HomeFragment.monogramSearchDone()
+                    this@HomeFragment.filterTemplatesRefreshSecond()
                 }
             }
         }

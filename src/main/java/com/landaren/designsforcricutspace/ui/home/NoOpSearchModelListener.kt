@@ -5,7 +5,7 @@ import com.landaren.designsforcricutspace.ui.search.model.SearchModel
 /**
  * A search-model callback that ignores every model it receives.
  */
-private object NoOpSearchModelListener: (SearchModel) -> Unit {
+internal object NoOpSearchModelListener: (SearchModel) -> Unit {
         override fun invoke(p1: SearchModel) {
 
         }

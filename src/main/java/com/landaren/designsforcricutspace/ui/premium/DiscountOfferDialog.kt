@@ -117,7 +117,7 @@ class DiscountOfferDialog : BottomSheetDialogFragment() {
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                                 // The in-memory flag takes effect at once, and the database write
                                 // persists it without blocking the UI thread.
-                                Constants.premiumUser = true
+                                Constants.isPremiumUser = true
                                 CoroutineScope(Dispatchers.IO).launch {
                                     AppDatabase.getInstance(requireContext())
                                         .daoPref()

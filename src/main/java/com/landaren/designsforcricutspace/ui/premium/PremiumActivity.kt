@@ -89,7 +89,7 @@ class PremiumActivity : AppCompatActivity() {
                         Toast.makeText(this@PremiumActivity, message, Toast.LENGTH_SHORT).show()
                         // The flag is set in memory now, while the database write runs on IO and
                         // is not awaited before the screen closes.
-                        Constants.premiumUser=true
+                        Constants.isPremiumUser=true
                         CoroutineScope(Dispatchers.IO).launch {
                             AppDatabase.getInstance(this@PremiumActivity)
                                 .daoPref()

@@ -163,7 +163,7 @@ class PremiumSubsActivity : AppCompatActivity() {
                 PlayPurchases.shared.purchasePackageNow(productDetails, this) { isCompleted, msg ->
                     if (isCompleted == true) {
                         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
-                        Constants.premiumUser = true
+                        Constants.isPremiumUser = true
                         CoroutineScope(Dispatchers.IO).launch {
                             AppDatabase.getInstance(this@PremiumSubsActivity).daoPref().updatePrefData(true)
                         }

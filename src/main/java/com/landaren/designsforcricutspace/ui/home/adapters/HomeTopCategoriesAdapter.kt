@@ -66,7 +66,7 @@ class HomeTopCategoriesAdapter : RecyclerView.Adapter<HomeTopCategoriesAdapter.M
             // Labels are shown in upper case, so "SVG Files" displays as "SVG FILES".
             this.binding.text = pair.first.uppercase()
             this.binding.image = pair.second
-            this.binding.isSelection = selectedItemPosition == adapterPosition
+            this.binding.selection = selectedItemPosition == adapterPosition
             this.binding.executePendingBindings()
         }
     }

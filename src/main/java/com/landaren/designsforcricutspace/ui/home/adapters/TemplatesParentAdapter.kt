@@ -28,7 +28,7 @@ class TemplatesParentAdapter : RecyclerView.Adapter<TemplatesParentAdapter.MyVie
     lateinit var localStorage: LocalStorage
 
     fun setValue(items: List<CategoryModel>) {
-        localStorage = LocalStorage(MyApplication.getInstance().applicationContext)
+        localStorage = LocalStorage(MyApplication.instance.applicationContext)
         // The diff must be computed before this.items is cleared, because the callback reads the
         // old contents from that same list.
         val result = DiffUtil.calculateDiff(TemplatesCategoryDiffUtils(this.items, items))
@@ -97,8 +97,8 @@ class TemplatesParentAdapter : RecyclerView.Adapter<TemplatesParentAdapter.MyVie
         newList.addAll(list)
         newList.addAll(list2)
 
-        (holder.recycler.adapter as TemplatesChildAdapter).setItemsList(newList)
-        (holder.recycler.adapter as TemplatesChildAdapter).setModel(items[position])
+        (holder.recycler.adapter as TemplatesChildAdapter).itemsList = newList
+        (holder.recycler.adapter as TemplatesChildAdapter).model = items[position]
 
     }
 

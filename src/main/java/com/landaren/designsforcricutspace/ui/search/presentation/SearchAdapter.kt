@@ -49,12 +49,12 @@ class SearchAdapter(private val localStorage:LocalStorage,private val listener: 
                     listener(searchList[adapterPosition])
                 } catch (e: Exception) {
                 }
-                // The second callback is optional and gets a 1-based position, matching the
-                // thumbnail file numbering.
+                // The second callback is optional and gets the result's own 1-based template
+                // position, matching the thumbnail file numbering.
                 if (this@SearchAdapter::onClickListener.isInitialized) {
                     try {
                         onClickListener.invoke(
-                            searchList[adapterPosition].categoryModel, adapterPosition + 1
+                            searchList[adapterPosition].categoryModel, searchList[adapterPosition].position
                         )
                     } catch (e: Exception) {
                     }
@@ -77,13 +77,13 @@ class SearchAdapter(private val localStorage:LocalStorage,private val listener: 
             return
         }
         val leftPath = searchList[pos].categoryModel
-        // For pos 2 and name Flowers the path is SVG/Flowers/Thumbnails/3.png.
+        // For template position 3 and name Flowers the path is SVG/Flowers/Thumbnails/3.png.
         holder.thumbImage.downloadImage(
-            currentlySelectedSuperCategory + "/" + leftPath.name + "/Thumbnails/" + (pos + 1) + ".png",
-            shimmerColor = Color.BLACK
+            currentlySelectedSuperCategory + "/" + leftPath.name + "/Thumbnails/" + searchList[pos].position + ".png",
+            color = Color.BLACK
         )
-        // Rows before Constants.freeCount hide the premium badge; later rows show it.
-        if (pos < Constants.freeCount)
+        // Templates up to Constants.freeCount hide the premium badge; later ones show it.
+        if (searchList[pos].position <= Constants.freeCount)
             holder.ic_premium_temp.visibility = View.GONE
         else
             holder.ic_premium_temp.visibility = View.VISIBLE

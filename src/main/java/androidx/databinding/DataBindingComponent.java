@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * The app registers no binding adapters of its own, so the component has no members.
+ */
+public interface DataBindingComponent {
+}

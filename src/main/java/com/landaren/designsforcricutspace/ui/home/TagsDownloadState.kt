@@ -1,0 +1,6 @@
+package com.landaren.designsforcricutspace.ui.home
+
+enum class TagsDownloadState {
+    SUCCESS,
+    FAIL
+}

@@ -1,0 +1,86 @@
+// Stand-in for the Firebase Realtime Database client: an immutable copy of one node of the tree
+// (null node = missing path: no value, no children).
+package com.google.firebase.database;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DataSnapshot {
+    private static final Gson GSON = new Gson();
+    private final String key;
+    private final JsonElement node;
+
+    DataSnapshot(String key, JsonElement node) {
+        this.key = key;
+        this.node = node == null || node.isJsonNull() ? null : node;
+    }
+
+    static JsonElement childOf(JsonElement node, String name) {
+        if (node instanceof JsonObject) return ((JsonObject) node).get(name);
+        if (node instanceof JsonArray) {
+            JsonArray a = (JsonArray) node;
+            try {
+                int i = Integer.parseInt(name);
+                return i >= 0 && i < a.size() ? a.get(i) : null;
+            } catch (NumberFormatException e) { return null; }
+        }
+        return null;
+    }
+
+    public DataSnapshot child(String path) {
+        JsonElement n = node;
+        String p = Query.normalize(path);
+        for (String part : p.split("/")) if (n != null && !part.isEmpty()) n = childOf(n, part);
+        return new DataSnapshot(p.substring(p.lastIndexOf('/') + 1), n);
+    }
+
+    public boolean exists() { return node != null; }
+
+    /** Children in the file's order. */
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> out = new ArrayList<>();
+        if (node instanceof JsonObject)
+            for (Map.Entry<String, JsonElement> e : ((JsonObject) node).entrySet()) out.add(new DataSnapshot(e.getKey(), e.getValue()));
+        else if (node instanceof JsonArray)
+            for (int i = 0; i < ((JsonArray) node).size(); i++) out.add(new DataSnapshot(String.valueOf(i), ((JsonArray) node).get(i)));
+        return out;
+    }
+
+    /** Integer/Long/Double/Boolean/String, Map or List; null when missing. */
+    public Object getValue() { return toJava(node); }
+
+    /** The node mapped onto a class with Gson; null when missing. */
+    public <T> T getValue(Class<T> type) { return node == null ? null : GSON.fromJson(node, type); }
+
+    private static Object toJava(JsonElement e) {
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonObject()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) m.put(c.getKey(), toJava(c.getValue()));
+            return m;
+        }
+        if (e.isJsonArray()) {
+            List<Object> l = new ArrayList<>();
+            for (JsonElement c : e.getAsJsonArray()) l.add(toJava(c));
+            return l;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) return p.getAsBoolean();
+        if (p.isString()) return p.getAsString();
+        BigDecimal n = p.getAsBigDecimal();
+        try {
+            long whole = n.longValueExact();
+            return whole == (int) whole ? (Object) (int) whole : (Object) whole;
+        } catch (ArithmeticException notWhole) {
+            return n.doubleValue();
+        }
+    }
+}
