@@ -134,6 +134,7 @@ class MainActivity : AppCompatActivity(), HomeFragment.SendCallbackToHome {
                 Constants.isContinueEnabledOnPaywall = snapshot.child("isContinueEnabled").value as? Boolean ?: false
                 PlayPurchases.shared.getCurrentPremiumStatus(this@MainActivity) { isUserPremium ->
                     Constants.isPremiumUser = isUserPremium
+                    findViewById<TextView>(R.id.upgradeProText).text = if (isUserPremium) "Pro User" else "Upgrade To Pro"
                     // Non-premium users are sent to the premium screen each time this callback
                     // runs.
                     if (!isUserPremium) startPremiumIntent()

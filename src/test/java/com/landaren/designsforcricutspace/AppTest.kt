@@ -42,6 +42,8 @@ abstract class AppTest {
 
     @After
     fun closeDatabase() {
+        // Lets posted store and database answers finish, so none is left half-way for the next test.
+        shadowOf(Looper.getMainLooper()).idle()
         BillingClient.store = BillingClient.UNPAID
         AppDatabase.destroyInstance()
     }
