@@ -3,7 +3,6 @@
 package com.google.firebase.database;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -24,15 +23,7 @@ public class DataSnapshot {
     }
 
     static JsonElement childOf(JsonElement node, String name) {
-        if (node instanceof JsonObject) return ((JsonObject) node).get(name);
-        if (node instanceof JsonArray) {
-            JsonArray a = (JsonArray) node;
-            try {
-                int i = Integer.parseInt(name);
-                return i >= 0 && i < a.size() ? a.get(i) : null;
-            } catch (NumberFormatException e) { return null; }
-        }
-        return null;
+        return node instanceof JsonObject ? ((JsonObject) node).get(name) : null;
     }
 
     public DataSnapshot child(String path) {
@@ -42,19 +33,15 @@ public class DataSnapshot {
         return new DataSnapshot(p.substring(p.lastIndexOf('/') + 1), n);
     }
 
-    public boolean exists() { return node != null; }
-
     /** Children in the file's order. */
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> out = new ArrayList<>();
         if (node instanceof JsonObject)
             for (Map.Entry<String, JsonElement> e : ((JsonObject) node).entrySet()) out.add(new DataSnapshot(e.getKey(), e.getValue()));
-        else if (node instanceof JsonArray)
-            for (int i = 0; i < ((JsonArray) node).size(); i++) out.add(new DataSnapshot(String.valueOf(i), ((JsonArray) node).get(i)));
         return out;
     }
 
-    /** Integer/Long/Double/Boolean/String, Map or List; null when missing. */
+    /** Integer/Long/Double/Boolean/String or Map; null when missing. */
     public Object getValue() { return toJava(node); }
 
     /** The node mapped onto a class with Gson; null when missing. */
@@ -66,11 +53,6 @@ public class DataSnapshot {
             Map<String, Object> m = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) m.put(c.getKey(), toJava(c.getValue()));
             return m;
-        }
-        if (e.isJsonArray()) {
-            List<Object> l = new ArrayList<>();
-            for (JsonElement c : e.getAsJsonArray()) l.add(toJava(c));
-            return l;
         }
         JsonPrimitive p = e.getAsJsonPrimitive();
         if (p.isBoolean()) return p.getAsBoolean();
