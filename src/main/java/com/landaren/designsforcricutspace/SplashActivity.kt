@@ -30,6 +30,8 @@ class SplashActivity : AppCompatActivity() {
         Thread {
             Thread.sleep(2000) // Sleep for 2 seconds
             runOnUiThread {
+                // A splash that the user left (Back, or destroyed) opens nothing.
+                if (isFinishing || isDestroyed) return@runOnUiThread
                 // Navigate to the next screen after waking
                 val isOnBoardingDone = localStorage.getIsOnBoardingDone()
                 if (isOnBoardingDone) {

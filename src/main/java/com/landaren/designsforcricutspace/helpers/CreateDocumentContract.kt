@@ -25,7 +25,7 @@ class CreateDocumentContract : ActivityResultContract<Pair<String, String>, Pair
 
         return Intent(Intent.ACTION_CREATE_DOCUMENT)
             .addCategory(Intent.CATEGORY_OPENABLE)
-            .setType("file/zip")
+            .setType("application/zip")
             .putExtra(Intent.EXTRA_TITLE, "${input.first}_${date}.zip")
     }
 

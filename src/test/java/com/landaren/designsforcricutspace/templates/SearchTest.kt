@@ -9,6 +9,8 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.landaren.designsforcricutspace.R
 import com.landaren.designsforcricutspace.ui.home.adapters.TemplatesParentAdapter
 import com.landaren.designsforcricutspace.ui.premium.PremiumActivity
+import com.landaren.designsforcricutspace.ui.search.model.SearchTagsModel
+import com.landaren.designsforcricutspace.ui.search.model.Tag
 import com.landaren.designsforcricutspace.ui.search.presentation.SearchAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +71,22 @@ class SearchTest : HomeTest() {
         assertEquals(View.GONE, badge(floral2))
         floral2.performClick()
         answerPicker(activity, "Floral Monograms", File(bucket, "Monograms/Floral/2.zip"))
+    }
+
+    @Test
+    fun aSecondPickRightAfterTheFirstShowsOnlyItsOwnResults() {
+        startHome()
+        idleUntil { home.allSvgTagsOfApp.isNotEmpty() }
+        // a long tag file, as a real one is, keeps the first search running when the second pick comes
+        home.searchTagModelSvg = home.searchTagModelSvg.run { SearchTagsModel(List(50_000) { mapOf("none$it" to Tag(listOf("none"))) } + tags) }
+        val lists = listOf("rose", "pet").map {
+            ListView(activity).apply { adapter = ArrayAdapter(activity, R.layout.layout_search_list_item, listOf(it)) }
+        }
+        // both picks before either search has come back
+        lists.forEach { home.binding.searchEdit.onItemClickListener.onItemClick(it, null, 0, 0) }
+        val (cat, dog) = results(2)
+        assertTrue(thumbnail(cat).contains("SilhouetteStudio/SVG/Animals/Thumbnails/1.png"))
+        assertTrue(thumbnail(dog).contains("SilhouetteStudio/SVG/Animals/Thumbnails/2.png"))
     }
 
     @Test

@@ -214,11 +214,12 @@ class TabbedCategoryActivity : AppCompatActivity(),
                     // snackbar.
                     val file = File(it.first)
                     val os: OutputStream? = contentResolver?.openOutputStream(uri)
-                    os?.write(
-                        file.readBytes()
-                    )
-                    os?.flush()
-                    os?.close()
+                    os?.use { stream ->
+                        stream.write(
+                            file.readBytes()
+                        )
+                        stream.flush()
+                    }
                     val snackbar = Snackbar.make(
                         binding.root, "Saving Successful!",
                         Snackbar.LENGTH_LONG
@@ -256,6 +257,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
                         fileSaver.launch(Pair(modelToSend.displayName, path))
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showToast(getString(R.string.something_went_wrong))
                     }
                 }
             })

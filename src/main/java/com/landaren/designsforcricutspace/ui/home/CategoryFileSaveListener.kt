@@ -1,5 +1,7 @@
 package com.landaren.designsforcricutspace.ui.home
 
+import com.landaren.designsforcricutspace.R
+import com.landaren.designsforcricutspace.extensions.showToast
 import com.landaren.designsforcricutspace.helpers.utils.TemplateUtils
 import com.landaren.designsforcricutspace.ui.home.model.CategoryModel
 
@@ -16,6 +18,7 @@ private class CategoryFileSaveListener(
             fragment.fileSaver.launch(Pair(categoryModel.displayName, path))
         } catch (e: Exception) {
             e.printStackTrace()
+            fragment.context?.run { showToast(getString(R.string.something_went_wrong)) }
         }
     }
 }

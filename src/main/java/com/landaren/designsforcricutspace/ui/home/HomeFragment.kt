@@ -46,8 +46,8 @@ import com.landaren.designsforcricutspace.ui.search.presentation.SearchAdapter
 import com.google.android.material.snackbar.Snackbar
 import java.io.File
 import java.io.OutputStream
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HomeFragment : Fragment() {
@@ -68,6 +68,7 @@ class HomeFragment : Fragment() {
     private var tempSvgList = arrayListOf<SearchModel>()
     private var tempMonogramList = arrayListOf<SearchModel>()
     internal var searchList = arrayListOf<SearchModel>()
+    private var searchJob: Job? = null
     internal var allSvgTagsOfApp = arrayListOf<String>()
     internal var allMonogramTagsOfApp = arrayListOf<String>()
     lateinit var searchTagModelSvg: SearchTagsModel
@@ -112,10 +113,12 @@ class HomeFragment : Fragment() {
                     val file = File(uriAndPath.first)
                     val outputStream: OutputStream? =
                         context?.contentResolver?.openOutputStream(fileUri)
-                    // The whole source file is read into memory before writing.
-                    outputStream?.write(file.readBytes())
-                    outputStream?.flush()
-                    outputStream?.close()
+                    // The whole source file is read into memory before writing; the stream is
+                    // closed whether or not that succeeds.
+                    outputStream?.use {
+                        it.write(file.readBytes())
+                        it.flush()
+                    }
 
                     Snackbar.make(binding.root, "Saving Successful!", Snackbar.LENGTH_LONG)
                         .setAction("Open folder") {
@@ -577,8 +580,8 @@ class HomeFragment : Fragment() {
 
     /**
      * Switches the list to the search adapter in a 3-column grid on the first search only, and
-     * repeat searches reuse it. Matching runs on Dispatchers.IO and results are handed back on
-     * Main.
+     * repeat searches reuse it. Matching runs on Dispatchers.IO into a list of its own, handed back
+     * on Main; a new search cancels the one before it, and the view's end cancels both.
      */
     private fun filterTemplates(search: String) {
 
@@ -598,7 +601,9 @@ class HomeFragment : Fragment() {
         searchAdapter.currentlySelectedSuperCategory = currentTab.name
         // Cleared again for searches that reuse the already attached search adapter.
         searchList.clear()
-        CoroutineScope(Dispatchers.IO).launch {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val found = arrayListOf<SearchModel>()
             // Option 0 searches the SVG tags, and every other option searches the monogram tags.
             if (currentTab.option == 0) {
 
@@ -620,12 +625,13 @@ class HomeFragment : Fragment() {
                             if (result.keys.first()
                                     .lowercase() == j.categoryModel.name.lowercase() + j.position
                             ) {
-                                searchList.add(j)
+                                found.add(j)
                             }
                         }
                     }
                 }
                 launch(Dispatchers.Main) {
+                    searchList = found
                     this@HomeFragment.filterTemplatesRefresh()
                 }
             } else {
@@ -641,12 +647,13 @@ class HomeFragment : Fragment() {
                             if (result.keys.first()
                                     .lowercase() == j.categoryModel.name.lowercase() + j.position
                             ) {
-                                searchList.add(j)
+                                found.add(j)
                             }
                         }
                     }
                 }
                 launch(Dispatchers.Main) {
+                    searchList = found
                     this@HomeFragment.filterTemplatesRefreshSecond()
                 }
             }

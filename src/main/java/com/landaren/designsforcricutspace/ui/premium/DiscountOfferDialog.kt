@@ -94,15 +94,15 @@ class DiscountOfferDialog : BottomSheetDialogFragment() {
                     it.find { it.productId == Constants.YEARLY_SUB_ID }!!.subscriptionOfferDetails?.get(0)!!.pricingPhases.getPricingPhase().priceCurrencyCode
             }
 
-            // The discounted price is the headline, and the regular price is drawn struck through
-            // as the "was" price.
-            binding.discountPriceText.text = "Only " + premiumPackageList[0].price + " / Year";
-            binding.originalPriceText.text = premiumPackageList[1].price
-            binding.originalPriceText.paintFlags =
-                binding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            // The button is enabled only through the host activity; if the fragment is detached by
-            // then, activity is null and the button stays disabled.
+            // The labels and the button are set on the UI thread through the host activity; if
+            // the fragment is detached by then, activity is null and the button stays disabled.
             activity?.runOnUiThread {
+                // The discounted price is the headline, and the regular price is drawn struck
+                // through as the "was" price.
+                binding.discountPriceText.text = "Only " + premiumPackageList[0].price + " / Year";
+                binding.originalPriceText.text = premiumPackageList[1].price
+                binding.originalPriceText.paintFlags =
+                    binding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.continueBtn.isEnabled = true
                 binding.continueBtn.setOnClickListener {
                     val itemFound =
@@ -118,8 +118,10 @@ class DiscountOfferDialog : BottomSheetDialogFragment() {
                                 // The in-memory flag takes effect at once, and the database write
                                 // persists it without blocking the UI thread.
                                 Constants.isPremiumUser = true
+                                // Taken before the sheet is dismissed, while it is still attached.
+                                val appContext = requireContext().applicationContext
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    AppDatabase.getInstance(requireContext())
+                                    AppDatabase.getInstance(appContext)
                                         .daoPref()
                                         .updatePrefData(true)
                                 }
