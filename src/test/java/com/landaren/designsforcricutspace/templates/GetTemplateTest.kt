@@ -9,7 +9,7 @@ import com.landaren.designsforcricutspace.helpers.utils.TemplateUtils
 import com.landaren.designsforcricutspace.ui.categories.TabbedCategoryActivity
 import com.landaren.designsforcricutspace.ui.categories.TabbedTemplatesFragment
 import com.landaren.designsforcricutspace.ui.home.CurrentTab
-import com.landaren.designsforcricutspace.ui.home.initViews13TemplateListener
+import com.landaren.designsforcricutspace.ui.home.templateSaveListener
 import com.landaren.designsforcricutspace.ui.home.model.CategoryModel
 import com.landaren.designsforcricutspace.ui.home.model.CategoryTemplatedModel
 import com.landaren.designsforcricutspace.ui.premium.PremiumActivity
@@ -55,7 +55,7 @@ class GetTemplateTest : HomeTest() {
         startHome()
         val floral = CategoryModel("Floral", 4, 1, "Floral Monograms")
         TemplateUtils.loadTemplate(activity, CategoryTemplatedModel(CurrentTab.Monograms, "Floral", "5"),
-            false, home.initViews13TemplateListener(floral))
+            false, home.templateSaveListener(floral))
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         noPicker(activity)
         ShadowToast.reset()

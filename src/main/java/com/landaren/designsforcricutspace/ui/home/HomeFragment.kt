@@ -251,7 +251,7 @@ class HomeFragment : Fragment() {
                             // Tags are processed off the main thread and only after a successful
                             // copy. The coroutine is cancelled with the fragment's lifecycle.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                initViewsSvgLoad(this)
+                                loadSvgTags(this)
                             }
                         }
                     }
@@ -333,7 +333,7 @@ class HomeFragment : Fragment() {
                     context = it,
                     model = categoryTemplateModel,
                     premium = templatePosition > freeCount && !Constants.isPremiumUser,
-                    listener = initViews13TemplateListener(categoryModel)
+                    listener = templateSaveListener(categoryModel)
                 )
             }
         }
@@ -361,7 +361,7 @@ class HomeFragment : Fragment() {
             layoutManager =
                 LinearLayoutManager(binding.topRecycler.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = HomeTopCategoriesAdapter().also {
-                it.listener = initViewsTabSelected(binding.topRecycler)
+                it.listener = tabSelectedListener(binding.topRecycler)
             }
             addItemDecoration(
                 RecyclerAllSidesMargin(
@@ -390,7 +390,7 @@ class HomeFragment : Fragment() {
                     context = it,
                     model = categoryTemplateModel,
                     premium = templatePosition > freeCount && !Constants.isPremiumUser,
-                    listener = initViews13TemplateListener(categoryModel)
+                    listener = templateSaveListener(categoryModel)
                 )
             }
         }
@@ -632,7 +632,7 @@ class HomeFragment : Fragment() {
                 }
                 launch(Dispatchers.Main) {
                     searchList = found
-                    this@HomeFragment.filterTemplatesRefresh()
+                    showSvgSearchResults()
                 }
             } else {
                 for (i in searchTagModelMonograms.tags) {
@@ -654,7 +654,7 @@ class HomeFragment : Fragment() {
                 }
                 launch(Dispatchers.Main) {
                     searchList = found
-                    this@HomeFragment.filterTemplatesRefreshSecond()
+                    showMonogramSearchResults()
                 }
             }
         }

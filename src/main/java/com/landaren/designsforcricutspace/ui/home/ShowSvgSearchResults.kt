@@ -8,7 +8,7 @@ import com.landaren.designsforcricutspace.helpers.views.tools.RecyclerBottomMarg
  * An empty search list restores the section view; otherwise only the search adapter gets the new
  * items.
  */
-fun HomeFragment.filterTemplatesRefresh() {
+fun HomeFragment.showSvgSearchResults() {
     if (searchList.size == 0) {
         binding.recycler.apply {
             adapter = null

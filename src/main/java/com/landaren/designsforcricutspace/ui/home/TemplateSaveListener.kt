@@ -6,7 +6,7 @@ import com.landaren.designsforcricutspace.helpers.utils.TemplateUtils
 import com.landaren.designsforcricutspace.ui.home.model.CategoryModel
 import kotlin.Pair
 
-fun HomeFragment.initViews13TemplateListener(category: CategoryModel) = object : TemplateUtils.TemplateListener {
+fun HomeFragment.templateSaveListener(category: CategoryModel) = object : TemplateUtils.TemplateListener {
     override fun onCompletion(path: String) {
         try {
             // Passes the category name and finished template path to the saver; errors are

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-fun HomeFragment.initViewsSvgLoad(scope: CoroutineScope) {
+fun HomeFragment.loadSvgTags(scope: CoroutineScope) {
     try {
         val file = File(Properties.storagePath + "/tags1/svg_tags.json")
         val json = FileManager.shared.readJsonFile(file)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.landaren.designsforcricutspace.extensions.removeItemDecorations
 import com.landaren.designsforcricutspace.helpers.views.tools.RecyclerBottomMargin
 
-fun HomeFragment.filterTemplatesRefreshSecond() {
+fun HomeFragment.showMonogramSearchResults() {
     if (searchList.size == 0) {
         binding.recycler.apply {
             adapter = null
