@@ -17,6 +17,7 @@ import com.landaren.designsforcricutspace.helpers.AWSClient
 import com.landaren.designsforcricutspace.helpers.Constants
 import com.landaren.designsforcricutspace.helpers.LocalStorage
 import com.landaren.designsforcricutspace.helpers.PlayPurchases
+import com.landaren.designsforcricutspace.helpers.Properties
 import com.landaren.designsforcricutspace.helpers.views.navigationView.Advance3DDrawerLayout
 import com.landaren.designsforcricutspace.ui.home.HomeFragment
 import com.google.android.material.navigation.NavigationView
@@ -83,7 +84,7 @@ class MainActivity : AppCompatActivity(), HomeFragment.SendCallbackToHome {
 
         navigationView.findViewById<LinearLayout>(R.id.twitterIconNavBar).setOnClickListener {
             closeDrawer()
-            openUrl("https://twitter.com")
+            openUrl(Properties.twitterUrl)
         }
 
         // Rate Us
@@ -154,7 +155,7 @@ class MainActivity : AppCompatActivity(), HomeFragment.SendCallbackToHome {
         if (appOpenTime == -1) {
             localStorage.putInt(LocalStorage.APP_OPEN_TIME, 1)
         } else {
-            if ((appOpenTime) % 3 == 0) {
+            if (appOpenTime % 3 == 0) {
                 showRateUsDialog()
             }
             localStorage.putInt(LocalStorage.APP_OPEN_TIME, appOpenTime + 1)

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
@@ -23,6 +24,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.landaren.designsforcricutspace.R
 import com.landaren.designsforcricutspace.helpers.Constants
 import com.landaren.designsforcricutspace.helpers.LocalStorage
+import com.landaren.designsforcricutspace.helpers.Properties
 import com.landaren.designsforcricutspace.ui.premium.PremiumActivity
 import com.landaren.designsforcricutspace.ui.premium.PremiumSubsActivity
 import java.io.File
@@ -100,7 +102,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
     val localStorage = LocalStorage(this)
 
     // Once the user has rated, the dialog is skipped unless force is true.
-    if (localStorage.getBoolean("HasUserRatedKey") && !force) return
+    if (localStorage.getBoolean(Properties.hasUserRated_Key) && !force) return
     val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
     val inflater = LayoutInflater.from(this)
     val dialogView = inflater.inflate(R.layout.layout_rating_dialog, null, false)
@@ -112,7 +114,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
     val ratingB: RatingBar = dialogView.findViewById(R.id.ratingBar)
     val emptyStarsText = dialogView.findViewById<TextView>(R.id.emptyStarsText)
 
-    val ratingBarStars = ratingB.getProgressDrawable()
+    val ratingBarStars = ratingB.progressDrawable
     // A RatingBar's progress drawable has three layers: 0 is the background, 1 the secondary
     // progress and 2 the progress. Filled stars get gold and empty ones grey.
     val stars = ratingBarStars as LayerDrawable
@@ -136,7 +138,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
 
 
     yesBtnTxt.setOnClickListener {
-        val userRating = ratingB.getRating()
+        val userRating = ratingB.rating
         // A zero rating keeps the dialog open and shows the hint.
         if (userRating == 0f) {
             emptyStarsText.visibility = View.VISIBLE
@@ -147,7 +149,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
 
             // Ratings of 3 or more open the store listing, lower ones only show a thank-you. Both
             // paths mark the user as rated.
-            if (ratingB.getRating() >= 3) {
+            if (ratingB.rating >= 3) {
 
                 try {
                     Toast.makeText(
@@ -177,7 +179,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
                     } finally {
                         // Runs even when the web fallback throws. That exception then reaches the
                         // outer catch.
-                        localStorage.putBoolean("HasUserRatedKey", true)
+                        localStorage.putBoolean(Properties.hasUserRated_Key, true)
                         dialog.dismiss()
                     }
                 } catch (e: Exception) {
@@ -190,7 +192,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
                         "Thank You For Your Rating. Your Rating is Submitted to the Play Store.",
                         Toast.LENGTH_SHORT
                     ).show()
-                    localStorage.putBoolean("HasUserRatedKey", true)
+                    localStorage.putBoolean(Properties.hasUserRated_Key, true)
                     dialog.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -214,7 +216,7 @@ fun Context.showRateUsDialog(force: Boolean = false) {
 
 fun Context.sendSupportMail() {
     try {
-        val pInfo: PackageInfo = this.packageManager.getPackageInfo(this.packageName, 1)
+        val pInfo: PackageInfo = this.packageManager.getPackageInfo(this.packageName, PackageManager.GET_ACTIVITIES)
 
         val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:")

@@ -12,8 +12,8 @@ fun AppCompatImageView.downloadImage(
     // Loads from the S3 key under SilhouetteStudio/. Nothing happens when the S3 client is null,
     // and errors are swallowed.
     try {
-        val gs = AWSClient.shared.s3Client?.getResourceUrl("abtechsdk", "SilhouetteStudio/" + path)
-        gs?.let {
+        val url = AWSClient.shared.s3Client?.getResourceUrl(AWSClient.defaultBucket, "SilhouetteStudio/" + path)
+        url?.let {
             Glide.with(context)
                 .load(it)
                 .placeholder(context.circleProgressDrawable(color))
