@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 
 @Dao
-abstract interface PrefDataDao {
+interface PrefDataDao {
 
     @Query("SELECT * FROM prefdata ")
     fun get(): List<PrefDataModel>

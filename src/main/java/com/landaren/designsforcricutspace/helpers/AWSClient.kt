@@ -1,7 +1,6 @@
 package com.landaren.designsforcricutspace.helpers
 
 import android.content.Context
-import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
@@ -26,7 +25,7 @@ class AWSClient {
             Regions.US_EAST_2  // リージョン
         )
         // The region here matches the credentials provider's US_EAST_2.
-        s3Client = AmazonS3Client(credentialsProvider as AWSCredentialsProvider, Region.getRegion("us-east-2"))
+        s3Client = AmazonS3Client(credentialsProvider, Region.getRegion("us-east-2"))
         // The setting s3.endpoint points the client at another S3 server, such as a local one.
         System.getProperty("s3.endpoint")?.let { s3Client?.setEndpoint(it) }
     }

@@ -53,8 +53,7 @@ object TemplateUtils {
                 if (success)
                     extractTemplate(context, model, listener)
                 else {
-                    val cxt: Context = context
-                    cxt.showToast(context.resources.getString(R.string.something_went_wrong))
+                    context.showToast(context.resources.getString(R.string.something_went_wrong))
                 }
             }
 
@@ -84,8 +83,7 @@ object TemplateUtils {
             } catch (e: Exception) {
                 // Toasts have to be shown on the main thread.
                 launch(Dispatchers.Main) {
-                    val cxt: Context = context
-                    cxt.showToast(context.resources.getString(R.string.something_went_wrong))
+                    context.showToast(context.resources.getString(R.string.something_went_wrong))
                 }
             }
         }

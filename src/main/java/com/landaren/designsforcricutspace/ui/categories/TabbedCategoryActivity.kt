@@ -158,7 +158,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
             currentlySelectedCategory = index
         }
         mAdapter = TabbedCategoriesAdapter(supportFragmentManager, categoryList)
-        binding.viewPager.adapter = mAdapter!!
+        binding.viewPager.adapter = mAdapter
         val indicator: ScrollingPagerIndicator = binding.indicator
         indicator.attachToPager(binding.viewPager)
         binding.viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -234,7 +234,7 @@ class TabbedCategoryActivity : AppCompatActivity(),
                         }
                     }.setActionTextColor(Color.WHITE)
                     val sbView = snackbar.view
-                    val textView = sbView.findViewById(R.id.snackbar_text) as TextView
+                    val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
                     sbView.backgroundTintList =
                         ColorStateList.valueOf(Color.parseColor("#696969"))
                     textView.setTextColor(Color.WHITE)

@@ -57,8 +57,7 @@ class TabbedTemplatesFragment : Fragment() {
         // The click callback forwards the 1-based template number with this tab's category, and
         // needs a host implementing SendDataInterface.
         val adapter = TabbedTemplatesAdapter {
-            val model = categoryModel as CategoryModel
-            mSendDataInterface!!.sendData(it, model)
+            mSendDataInterface!!.sendData(it, categoryModel!!)
         }
         // Free templates keep their order, premium ones are shuffled after them
         val list = ArrayList<Int>()

@@ -182,7 +182,7 @@ class HomeFragment : Fragment() {
 
                 binding.searchEdit.isEnabled = true
                 binding.searchLayout.isClickable = true
-                (templatesCategoriesAdapter).items = svgsItems
+                templatesCategoriesAdapter.items = svgsItems
                 sectionAdapter.setValue(svgsItems)
                 binding.sortByLayout.visibility = VISIBLE
                 binding.searchLayout.visibility = VISIBLE
@@ -199,7 +199,7 @@ class HomeFragment : Fragment() {
                 binding.searchEdit.isEnabled = true
                 binding.searchLayout.isClickable = true
                 sectionAdapter.setValue(monogramsItems)
-                (templatesCategoriesAdapter).items = monogramsItems
+                templatesCategoriesAdapter.items = monogramsItems
 
                 binding.sortByLayout.visibility = GONE
                 binding.searchLayout.visibility = VISIBLE
@@ -215,7 +215,7 @@ class HomeFragment : Fragment() {
                 binding.searchEdit.isEnabled = false
                 binding.searchLayout.isClickable = false
 
-                (templatesCategoriesAdapter).items = shapesItems
+                templatesCategoriesAdapter.items = shapesItems
                 sectionAdapter.setValue(shapesItems)
 
                 binding.sortByLayout.visibility = GONE
@@ -227,7 +227,7 @@ class HomeFragment : Fragment() {
 
                 binding.searchEdit.isEnabled = false
                 binding.searchLayout.isClickable = false
-                (templatesCategoriesAdapter).items = stickersItems
+                templatesCategoriesAdapter.items = stickersItems
                 sectionAdapter.setValue(stickersItems)
                 binding.sortByLayout.visibility = GONE
                 binding.searchLayout.visibility = GONE
@@ -235,7 +235,7 @@ class HomeFragment : Fragment() {
 
             }
         }
-        (templatesCategoriesAdapter).notifyDataSetChanged()
+        templatesCategoriesAdapter.notifyDataSetChanged()
     }
 
 
@@ -408,7 +408,7 @@ class HomeFragment : Fragment() {
                 // positions 1, 2 and 3, and count 0 gives none. An exception stops the loop and
                 // keeps whatever was added so far.
                 for (i in monogramsItems.iterator()) {
-                    for (j in 1L..i.count.toLong() step 1) {
+                    for (j in 1L..i.count) {
                         tempMonogramList.add(SearchModel(j.toInt(), i))
                     }
                 }
@@ -428,7 +428,7 @@ class HomeFragment : Fragment() {
                 tempSvgList.clear()
 
                 for (i in svgsItems.iterator()) {
-                    for (j in 1L..i.count.toLong() step 1) {
+                    for (j in 1L..i.count) {
                         tempSvgList.add(SearchModel(j.toInt(), i))
                     }
                 }
@@ -475,7 +475,7 @@ class HomeFragment : Fragment() {
         binding.icPremiumBtn.setOnClickListener {
             // Premium users get no action.
             if (Constants.isPremiumUser) return@setOnClickListener
-            activity?.let { it ->
+            activity?.let {
                 it.startActivity(it.premiumIntent)
                 it.overridePendingTransition(R.anim.slide_in_to_top, 0)
             }
