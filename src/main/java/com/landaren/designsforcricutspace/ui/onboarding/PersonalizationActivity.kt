@@ -38,8 +38,8 @@ class PersonalizationActivity : AppCompatActivity() {
 
         // All tags are rebuilt from the category names on each emission, so a tag's position
         // matches its index in svgCategoryList.
-        homeViewModel.getSvgs().observe(this ) { resourceState ->
-            svgCategoryList.update( resourceState )
+        homeViewModel.getSvgs().observe(this ) { svgCategories ->
+            svgCategoryList.update( svgCategories )
 
             val categoryNames = mutableListOf<String>()
             svgCategoryList.forEach {

@@ -83,19 +83,19 @@ class TemplatesParentAdapter : RecyclerView.Adapter<TemplatesParentAdapter.MyVie
         for (number in 0 until start) {
             list.add(number)
         }
-        val list2 = arrayListOf<Int>()
+        val premiumList = arrayListOf<Int>()
         val end = items[position].count.toInt()
         // When count is not above freeCount, this range is empty and only the free indices are
         // used.
         for (number in start until end) {
-            list2.add(number)
+            premiumList.add(number)
         }
         // This runs on every bind, so a rebound row may show a different order.
-        list2.shuffle()
+        premiumList.shuffle()
 
         val newList = arrayListOf<Int>()
         newList.addAll(list)
-        newList.addAll(list2)
+        newList.addAll(premiumList)
 
         (holder.recycler.adapter as TemplatesChildAdapter).itemsList = newList
         (holder.recycler.adapter as TemplatesChildAdapter).model = items[position]

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class Tag(
     val en: List<String>
 ) {
-    fun getList(string: String): List<String> = en
+    fun getList(languageCode: String): List<String> = en
 }

@@ -76,10 +76,10 @@ class SearchAdapter(private val localStorage:LocalStorage,private val listener: 
         if (pos >= searchList.size) {
             return
         }
-        val leftPath = searchList[pos].categoryModel
+        val categoryModel = searchList[pos].categoryModel
         // For template position 3 and name Flowers the path is SVG/Flowers/Thumbnails/3.png.
         holder.thumbImage.downloadImage(
-            currentlySelectedSuperCategory + "/" + leftPath.name + "/Thumbnails/" + searchList[pos].position + ".png",
+            currentlySelectedSuperCategory + "/" + categoryModel.name + "/Thumbnails/" + searchList[pos].position + ".png",
             color = Color.BLACK
         )
         // Templates up to Constants.freeCount hide the premium badge; later ones show it.
