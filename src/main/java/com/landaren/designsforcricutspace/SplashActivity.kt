@@ -50,7 +50,7 @@ class SplashActivity : AppCompatActivity() {
         getSubscriptionStatus()
 
         // getting user country
-        Properties.userCountry = TimeZone.getDefault().getID()
+        Properties.userCountry = TimeZone.getDefault().id
 
         // Fetch Discount | Firebase
         fetchFirebaseConfig()
